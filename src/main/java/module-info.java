@@ -1,0 +1,8 @@
+/**
+ * The plugin compiles against the Bukkit API and the JDK logging module only.
+ */
+module ActionNotifier {
+	requires org.bukkit;
+	requires java.logging;
+	requires java.base;
+}
