@@ -1,0 +1,6 @@
+package org.bukkit.event.block;
+
+/** Stand-in for the Bukkit API: the ways a player can interact. */
+public enum Action {
+    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL
+}

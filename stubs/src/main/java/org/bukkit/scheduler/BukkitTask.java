@@ -1,0 +1,5 @@
+package org.bukkit.scheduler;
+
+/** Stand-in for the Bukkit API: a task handed to the scheduler. */
+public interface BukkitTask {
+}
