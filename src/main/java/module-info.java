@@ -3,6 +3,7 @@
  */
 module ActionNotifier {
 	requires org.bukkit;
+	requires bstats.bukkit;
 	requires java.logging;
 	requires java.base;
 }
