@@ -146,11 +146,12 @@ class ActionNotifierTest {
     }
 
     @Test
-    void killNotifiesWithTheHeldItem() throws Exception {
+    void killNotifiesWithTheHeldItemAndStartsTheCooldown() throws Exception {
         enable();
         alice.getInventory().setItemInMainHand(new ItemStack(Material.DIAMOND_SWORD));
         assertEquals("[alice] You just killed a ZOMBIE with a DIAMOND_SWORD in world world at [x: 5, y: 64, z: -3]\n",
-                fire(new EntityDeathEvent(new LivingEntity(at(5, 64, -3), alice), EntityType.ZOMBIE)));
+                fire(new EntityDeathEvent(new LivingEntity(at(5, 64, -3), alice), EntityType.ZOMBIE),
+                        new EntityDeathEvent(new LivingEntity(at(5, 64, -3), alice), EntityType.ZOMBIE)));
     }
 
     @Test
@@ -182,15 +183,12 @@ class ActionNotifierTest {
     }
 
     @Test
-    void signEditStartsCooldownWhenOffItemBreakIgnoresItAndKillStartsNone() throws Exception {
+    void signEditStartsCooldownWhenOffAndItemBreakIgnoresIt() throws Exception {
         enable("SignChange: false");
         assertEquals("", fire(new SignChangeEvent(block(Material.OAK_SIGN), alice),
                 new BlockPlaceEvent(block(Material.DIRT), alice)));
         assertEquals("[alice] You just broke a BOW in world world at [x: 0, y: 64, z: 0]\n",
                 fire(new PlayerItemBreakEvent(alice, new ItemStack(Material.BOW))));
-        String killed = "[bob] You just killed a COW with a AIR in world world at [x: 1, y: 2, z: 3]\n";
-        assertEquals(killed + killed, fire(new EntityDeathEvent(new LivingEntity(at(1, 2, 3), bob), EntityType.COW),
-                new EntityDeathEvent(new LivingEntity(at(1, 2, 3), bob), EntityType.COW)));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class EntityDeathEvents implements Listener {
             // Check if the killer is a player
             Player player = event.getEntity().getKiller();
 
-            // Needed here only for the cooldown check.
+            // Needed here for the cooldown check and to start the cooldown.
             ActionNotifier plugin = (ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class);
 
             // getKiller is null for deaths with no player killer, so those are skipped.
@@ -57,6 +57,10 @@ public class EntityDeathEvents implements Listener {
             player.sendMessage(String.format("You just killed a %s with a %s in world %s at [x: %d, y: %d, z: %d]",
                     entityKilled, weapon, killWorld, killLocation.getBlockX(), killLocation.getBlockY(),
                     killLocation.getBlockZ()));
+
+            // Add Player to cooldown list
+            int cooldownDuration = this.config.getInt("Notifications.CooldownSeconds");
+            plugin.getCooldownManager().setCooldown(player, cooldownDuration);
 
         }
 
