@@ -29,9 +29,8 @@ public class BlockBreakEvents implements Listener {
         // Get the player who broke the block
         Player player = event.getPlayer();
 
-        // Looked up on every event; a plugin of another class under this name would fail the cast.
-        ActionNotifier plugin = 
-                ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+        // Looked up on every event.
+        ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
         // Check if player is on cooldown
         if (plugin.getCooldownManager().isOnCooldown(player)) {

@@ -47,8 +47,7 @@ public class BlockIgniteEvents implements Listener {
                 player = (Player) event.getIgnitingEntity();
             }
 
-            ActionNotifier plugin =
-                    ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+            ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
             // Skip ignitions not caused by a player, and players on cooldown
             if (player == null || plugin.getCooldownManager().isOnCooldown(player)) {

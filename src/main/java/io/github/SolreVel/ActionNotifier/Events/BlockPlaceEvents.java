@@ -28,8 +28,7 @@ public class BlockPlaceEvents implements Listener {
 
         // Looked up per event, so this listener needs onEnable to have set the cooldown manager
         // first.
-        ActionNotifier plugin =
-                ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+        ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
         // Check if player is on cooldown
         if (plugin.getCooldownManager().isOnCooldown(player)) {

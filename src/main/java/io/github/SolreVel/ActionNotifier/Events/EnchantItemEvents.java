@@ -40,7 +40,7 @@ public class EnchantItemEvents implements Listener {
             Player player = event.getEnchanter();
 
             // Looked up only when the toggle is on, so disabled notices skip this work.
-            ActionNotifier plugin = (ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class);
+            ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
             // Check if player is on cooldown
             if (plugin.getCooldownManager().isOnCooldown(player)) {

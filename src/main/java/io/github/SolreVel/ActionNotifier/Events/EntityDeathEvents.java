@@ -37,7 +37,7 @@ public class EntityDeathEvents implements Listener {
             Player player = event.getEntity().getKiller();
 
             // Needed here for the cooldown check and to start the cooldown.
-            ActionNotifier plugin = (ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class);
+            ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
             // getKiller is null for deaths with no player killer, so those are skipped.
             if (player == null || plugin.getCooldownManager().isOnCooldown(player)) {

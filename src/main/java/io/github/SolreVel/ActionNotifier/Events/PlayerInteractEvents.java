@@ -30,8 +30,7 @@ public class PlayerInteractEvents implements Listener {
         Player player = event.getPlayer();
 
         // Looked up on every interact event, including left clicks and air clicks.
-        ActionNotifier plugin =
-                ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+        ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
         // Check if player is on cooldown
         if (plugin.getCooldownManager().isOnCooldown(player)) {

@@ -42,8 +42,7 @@ public class PlayerItemBreakEvents implements Listener {
             Player player = event.getPlayer();
 
             // Used only to set the cooldown; no cooldown check happens before sending here.
-            ActionNotifier plugin =
-                    ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+            ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
             // Send the message to the player
             player.sendMessage(String.format("You just broke a %s in world %s at [x: %d, y: %d, z: %d]",

@@ -31,8 +31,7 @@ public class SignChangeEvents implements Listener {
         Player player = event.getPlayer();
 
         // Looked up before the toggle, so it is fetched even when sign notices are off.
-        ActionNotifier plugin =
-                ((ActionNotifier) JavaPlugin.getPlugin(ActionNotifier.class));
+        ActionNotifier plugin = JavaPlugin.getPlugin(ActionNotifier.class);
 
         // Check if player is on cooldown
         if (plugin.getCooldownManager().isOnCooldown(player)) {
