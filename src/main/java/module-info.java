@@ -1,9 +1,8 @@
 /**
- * The plugin compiles against the Bukkit API and the JDK logging module only.
+ * The plugin compiles against the Bukkit API, bStats and the JDK logging module only.
  */
 module ActionNotifier {
 	requires org.bukkit;
 	requires bstats.bukkit;
 	requires java.logging;
-	requires java.base;
 }
